@@ -16,9 +16,9 @@ public class VerticalMarqueeTextView extends TextView {
     boolean layoutPending = true;
     int duration;
     int pixelYOffSet;
-    boolean paused;
+    volatile boolean paused;
     boolean held;
-    boolean stopRequested;
+    volatile boolean stopRequested;
     int scrollPosition;
     int contentHeight;
 

@@ -1,6 +1,5 @@
 package privaza.haripathinmarathi;
 
-import app.ads.AppUtils;
 import app.ads.DebugLog;
 
 /**
@@ -43,8 +42,7 @@ class AutoScrollThread extends Thread {
                     screen.runOnUiThread(new ScrollStepRunnable(this));
 
                 } else {
-                    screen.setNextDisabledIcon();
-                    AppUtils.showToast(screen.getActivityContext(), screen.getResources().getString(R.string.last));
+                    screen.runOnUiThread(new LastItemRunnable(screen));
                 }
 
                 DebugLog.log("thread >>", "perform click()");

@@ -40,7 +40,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(activity, DB_NAME, null, 1);
         this.activity = activity;
 
-        dbPath = "/data/data/" + activity.getPackageName() + "/databases/";
+        dbPath = activity.getDatabasePath(DB_NAME).getParent() + "/";
         dbFilePath = dbPath + DB_NAME;
     }
 

@@ -42,10 +42,16 @@ class HomeClickListener implements View.OnClickListener {
                 screen.setupDatabase();
                 // -1 means no bookmark. DescClickListener writes -1 on removal.
                 if (PrefUtils.getInt(screen.getActivityContext(), "bookmark", -1) != -1) {
-                    // DescScreen reads the category and start position from AppConfig, so both
-                    // must be set before it starts.
+                    // DescScreen reads the category, start position, title and image from
+                    // AppConfig, so all must be set before it starts.
                     AppConfig.categoryId = PrefUtils.getInt(screen.getActivityContext(), "bookmark_cat", 0);
                     AppConfig.bookmarkPosition = PrefUtils.getInt(screen.getActivityContext(), "bookmark", 0);
+                    for (Object item : screen.database.loadItems(AppConfig.categoryTable)) {
+                        if (((ContentItem) item).getId() == AppConfig.categoryId) {
+                            AppConfig.title = ((ContentItem) item).getTitle();
+                            AppConfig.imageName = ((ContentItem) item).getImage();
+                        }
+                    }
                     Intent intent1 = new Intent(screen.getActivityContext(), DescScreen.class);
                     screen.startActivity(intent1);
                     screen.finish();
