@@ -15,7 +15,7 @@ class AdLoadListener extends a_2 {
     final AdManager adManager;
 
     /**
-     * One params object per listener, so rules added by both callbacks build up on it.
+     * One params object per listener. a() drops the parent-bottom rule that a(int) adds.
      */
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -28,8 +28,8 @@ class AdLoadListener extends a_2 {
     @Override
     public void a() {
         super.a();
-        adManager.bannerView.a(adManager.adRequest);
         adManager.bannerView.setVisibility(View.VISIBLE);
+        layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         // Only the ll_divider_bottom container gets the ABOVE adsbar rule. Any other container
         // keeps wrap-content params with no rule.

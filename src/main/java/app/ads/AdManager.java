@@ -44,8 +44,7 @@ public class AdManager {
      * To load interstitial.
      */
     public void loadInterstitial() {
-        // Kept in a field because AdLoadListener reuses adRequest for the banner in its a()
-        // callback. loadBanner builds the same request, so whichever runs last owns the field.
+        // loadBanner builds the same request, so whichever runs last owns the field.
         adRequest = new f()
                 .b(d_2.a).b("").a();
         interstitialAd = new j(activity);

@@ -80,6 +80,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                cursor.close();
             }
         return items;
     }
@@ -97,6 +99,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 ids.add(cursor.getInt(0));
             } while (cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return ids;
     }
 
@@ -119,6 +123,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cat.setText(ContentDecoder.decode(cursor.getString(0)));
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                cursor.close();
             }
         return cat;
     }
@@ -191,7 +197,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        String dbPath = "/data/data" + activity.getPackageName()
+        String dbPath = "/data/data/" + activity.getPackageName()
                 + "/databases/" + DB_NAME;
         if (oldVersion < newVersion) {
             File file = new File(dbPath);

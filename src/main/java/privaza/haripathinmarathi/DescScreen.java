@@ -104,7 +104,9 @@ public class DescScreen extends BaseActivity {
         descriptionView.pause();
         descriptionView.reset();
 
-        // Each load starts a new polling thread for the freshly set text.
+        // Each load ends the previous polling thread and starts a new one for the freshly set text.
+        if (scrollThread != null)
+            scrollThread.interrupt();
         scrollThread = new AutoScrollThread(this);
 
         scrollThread.start();
@@ -314,6 +316,10 @@ public class DescScreen extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Ends scrolling as back does, also when the screen is recreated, then closes the database.
+        descriptionView.stop();
+        scrollThread.interrupt();
+        database.database.close();
         adManager.destroyBanner();
         // Gated on being online, unlike the release in onDetachedFromWindow.
         adManager.clearInterstitialCallback();

@@ -95,6 +95,7 @@ public class IndexScreen extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        database.database.close();
         adManager.destroyBanner();
 
     }

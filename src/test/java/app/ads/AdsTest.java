@@ -41,6 +41,7 @@ public class AdsTest {
         assertEquals(RelativeLayout.TRUE, ruleOf(container, RelativeLayout.ALIGN_PARENT_BOTTOM));
 
         new AdLoadListener(new AdManager(index, banner, container)).a();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(R.id.adsbar, ruleOf(container, RelativeLayout.ABOVE));
     }

@@ -15,6 +15,7 @@ import app.ads.PrefUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -108,9 +109,13 @@ public class DescScreenTest extends ScreenTestCase {
     }
 
     @Test
-    public void nextAndPrevWalkTheCategory() {
+    public void nextAndPrevWalkTheCategory() throws InterruptedException {
         DescScreen screen = open(0);
+        Thread firstThread = screen.scrollThread;
         screen.nextButton.performClick();
+        // The first item's polling thread ends when the next item is loaded.
+        firstThread.join(2000);
+        assertFalse(firstThread.isAlive());
         assertTrue(text(screen).startsWith("Abhang 2"));
         screen.nextButton.performClick();
         assertTrue(text(screen).startsWith("Abhang 3"));
@@ -211,6 +216,18 @@ public class DescScreenTest extends ScreenTestCase {
         assertEquals("Auto scroll off", toast());
         assertEquals(R.drawable.scroll1, iconOf(screen.scrollButton));
         assertTrue(screen.descriptionView.isHalted());
+    }
+
+    @Test
+    public void autoScrollStillRunsAfterTheScreenIsRecreated() throws InterruptedException {
+        AppConfig.categoryId = 2;
+        AppConfig.imageName = "cat_two";
+        AppConfig.bookmarkPosition = 0;
+        DescScreen screen = Robolectric.buildActivity(DescScreen.class).setup().recreate().get();
+        descScreens.add(screen);
+        screen.scrollButton.performClick();
+        idleUntil(screen, new TextScrolled());
+        assertTrue(screen.descriptionView.getScrollY() > 0);
     }
 
     @Test
