@@ -3,19 +3,20 @@ package app.ads;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 import privaza.haripathinmarathi.R;
 
 /**
- * Banner listener. a() shows the banner and places the container above it. a(int) hides the banner
- * and pins the container to the parent bottom.
+ * Banner listener. onAdLoaded shows the banner and places the container above it.
+ * onAdFailedToLoad hides the banner and pins the container to the parent bottom.
  */
-class AdLoadListener extends a_2 {
+class AdLoadListener extends AdListener {
     final AdManager adManager;
 
     /**
-     * One params object per listener. a() drops the parent-bottom rule that a(int) adds.
+     * One params object per listener. onAdLoaded drops the parent-bottom rule that
+     * onAdFailedToLoad adds.
      */
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -26,8 +27,8 @@ class AdLoadListener extends a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adManager.bannerView.setVisibility(View.VISIBLE);
         layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
@@ -45,8 +46,8 @@ class AdLoadListener extends a_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         adManager.bannerView.setVisibility(View.GONE);
 
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.InterstitialAd;
 
 import privaza.haripathinmarathi.R;
 
@@ -23,8 +21,8 @@ public class AdManager {
     Activity activity;
     AdView bannerView;
     View adContainer;
-    j interstitialAd;
-    d_2 adRequest;
+    InterstitialAd interstitialAd;
+    AdRequest adRequest;
     /**
      * Set by showInterstitial in both branches and read later by startPendingActivity; null until
      * showInterstitial has been called.
@@ -44,17 +42,16 @@ public class AdManager {
      * To load interstitial.
      */
     public void loadInterstitial() {
-        // loadBanner builds the same request, so whichever runs last owns the field.
-        adRequest = new f()
-                .b(d_2.a).b("").a();
-        interstitialAd = new j(activity);
-        interstitialAd.a(activity.getString(R.string.adsId_interstitial));
-        interstitialAd.a(adRequest);
+        // loadBanner builds the same request, so whichever runs last owns the field. The reload and
+        // preload calls load it again.
+        adRequest = new AdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("").build();
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(activity.getString(R.string.adsId_interstitial));
+        interstitialAd.loadAd(adRequest);
 
-        d_2 adRequest2 = new f().a();
-
-        interstitialAd.a(adRequest2);
-        interstitialAd.a(new InterstitialListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new InterstitialListener(this));
     }
 
     /**
@@ -65,8 +62,8 @@ public class AdManager {
     public void showInterstitial(Intent intent) {
         this.pendingIntent = intent;
         // loadInterstitial must run first, because interstitialAd is null until then.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             // With nothing to show, the target opens at once and this activity finishes, so back
             // does not return here.
@@ -79,13 +76,13 @@ public class AdManager {
      * Load banner ad view.
      */
     public void loadBanner() {
-        adRequest = new f()
-                .b(d_2.a).b("").a();
-        d_2 adRequest2 = new f().a();
+        adRequest = new AdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("").build();
 
-        bannerView.a(adRequest2);
+        bannerView.loadAd(new AdRequest.Builder().build());
         bannerView.setAdListener(new AdLoadListener(this));
-        // Hidden until AdLoadListener.a() makes it visible. a(int) hides it again.
+        // Hidden until AdLoadListener.onAdLoaded() makes it visible. onAdFailedToLoad hides it
+        // again.
         bannerView.setVisibility(View.GONE);
     }
 
@@ -102,7 +99,7 @@ public class AdManager {
     public void resumeBanner() {
         // Offline, every banner lifecycle call is skipped.
         if (AppUtils.isOnline(activity))
-            bannerView.a();
+            bannerView.resume();
     }
 
     /**
@@ -110,7 +107,7 @@ public class AdManager {
      */
     public void pauseBanner() {
         if (AppUtils.isOnline(activity))
-            bannerView.b();
+            bannerView.pause();
     }
 
     /**
@@ -118,7 +115,7 @@ public class AdManager {
      */
     public void destroyBanner() {
         if (AppUtils.isOnline(activity))
-            bannerView.c();
+            bannerView.destroy();
     }
 
 
@@ -129,7 +126,7 @@ public class AdManager {
         // Same call as preloadInterstitial. DescScreen uses this one from onResume and the other
         // from onPause.
         if (AppUtils.isOnline(activity))
-            interstitialAd.a();
+            interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -137,7 +134,7 @@ public class AdManager {
      */
     public void preloadInterstitial() {
         if (AppUtils.isOnline(activity))
-            interstitialAd.a();
+            interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -146,7 +143,7 @@ public class AdManager {
     public void clearInterstitialCallback() {
         // Offline, the callback is left in place.
         if (AppUtils.isOnline(activity))
-            interstitialAd.a((a_2) null);
+            interstitialAd.setAdListener(null);
     }
 
     /**
@@ -154,6 +151,6 @@ public class AdManager {
      */
     public void releaseInterstitialCallback() {
         // Unlike clearInterstitialCallback, this runs whether or not the device is online.
-        interstitialAd.a((a_2) null);
+        interstitialAd.setAdListener(null);
     }
 }

@@ -1,12 +1,12 @@
 package app.ads;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Interstitial listener. b() runs when the interstitial closes and opens the screen that
+ * Interstitial listener. onAdClosed runs when the interstitial closes and opens the screen that
  * showInterstitial stored.
  */
-class InterstitialListener extends a_2 {
+class InterstitialListener extends AdListener {
     final AdManager adManager;
 
     InterstitialListener(AdManager adManager) {
@@ -14,8 +14,8 @@ class InterstitialListener extends a_2 {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdClosed() {
+        super.onAdClosed();
         adManager.startPendingActivity();
     }
 }

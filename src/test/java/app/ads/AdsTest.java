@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import privaza.haripathinmarathi.DescScreen;
 import privaza.haripathinmarathi.HomeScreen;
 import privaza.haripathinmarathi.IndexScreen;
@@ -31,16 +33,27 @@ public class AdsTest {
         return ((RelativeLayout.LayoutParams) container.getLayoutParams()).getRule(verb);
     }
 
+    /**
+     * With no network here, the ad SDK reports the banner's load as failed once its request times
+     * out, on the main looper's clock.
+     */
+    static void idleUntilTheLoadFails(View container) throws InterruptedException {
+        for (int second = 0; second < 300 && ruleOf(container, RelativeLayout.ALIGN_PARENT_BOTTOM) == 0; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+    }
+
     @Test
-    public void bannerIsHiddenAfterAFailedLoadAndShownAfterALoad() {
+    public void bannerIsHiddenAfterAFailedLoadAndShownAfterALoad() throws InterruptedException {
         IndexScreen index = Robolectric.buildActivity(IndexScreen.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         AdView banner = (AdView) index.findViewById(R.id.adsbar);
         View container = index.findViewById(R.id.ll_divider_bottom);
+        idleUntilTheLoadFails(container);
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(RelativeLayout.TRUE, ruleOf(container, RelativeLayout.ALIGN_PARENT_BOTTOM));
 
-        new AdLoadListener(new AdManager(index, banner, container)).a();
+        new AdLoadListener(new AdManager(index, banner, container)).onAdLoaded();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(R.id.adsbar, ruleOf(container, RelativeLayout.ABOVE));
@@ -56,7 +69,7 @@ public class AdsTest {
         adManager.showInterstitial(intent);
         assertSame(intent, shadowOf(index).getNextStartedActivity());
 
-        new InterstitialListener(adManager).b();
+        new InterstitialListener(adManager).onAdClosed();
         assertSame(intent, shadowOf(index).getNextStartedActivity());
     }
 
