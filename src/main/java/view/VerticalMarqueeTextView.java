@@ -56,7 +56,7 @@ public class VerticalMarqueeTextView extends TextView {
         held = false;
         startScrolling();
         setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-    };
+    }
 
     private void startScrolling() {
         ScrollTask scrollTask = new ScrollTask(this);

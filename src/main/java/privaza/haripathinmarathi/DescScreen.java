@@ -298,7 +298,7 @@ public class DescScreen extends BaseActivity {
         loadItemIds();
         loadContent();
 
-        itemCount = Integer.valueOf(itemIds.size());
+        itemCount = itemIds.size();
 
         // Load text size from prefs
         AppConfig.textSize = PrefUtils.getInt(getActivityContext(), "textsize", 23);

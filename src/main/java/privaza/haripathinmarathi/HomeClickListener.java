@@ -52,8 +52,7 @@ class HomeClickListener implements View.OnClickListener {
                             AppConfig.imageName = ((ContentItem) item).getImage();
                         }
                     }
-                    Intent intent1 = new Intent(screen.getActivityContext(), DescScreen.class);
-                    screen.startActivity(intent1);
+                    screen.startActivity(new Intent(screen.getActivityContext(), DescScreen.class));
                     screen.finish();
                 } else
                     AppUtils.showToast(screen.getActivityContext(), screen.getResources().getString(R.string.no_bookmark));
