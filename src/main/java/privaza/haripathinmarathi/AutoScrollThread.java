@@ -39,7 +39,7 @@ class AutoScrollThread extends Thread {
                     screen.position++;
 
                     DebugLog.log("thread >>", "vsl++");
-                    screen.runOnUiThread(new ScrollStepRunnable(this));
+                    screen.runOnUiThread(new NextItemRunnable(this));
 
                 } else {
                     screen.runOnUiThread(new LastItemRunnable(screen));

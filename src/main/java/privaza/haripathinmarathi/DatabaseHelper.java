@@ -105,28 +105,28 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * pos is a database id, not a list position. With no matching row the id stays 0, the
+     * id is a database id, not a list position. With no matching row the item's id stays 0, the
      * getString exception is printed, and text stays null.
      */
-    public ContentItem loadItemText(int pos, String table) {
-        ContentItem cat = new ContentItem();
+    public ContentItem loadItemText(int id, String table) {
+        ContentItem item = new ContentItem();
         String qry = "select text from " + table;
 
-        qry += " where id = " + pos;
+        qry += " where id = " + id;
 
         Cursor cursor = database.rawQuery(qry, new String[]{});
         if (cursor != null)
             try {
                 if (cursor.moveToFirst()) {
-                    cat.setId(pos);
+                    item.setId(id);
                 }
-                cat.setText(ContentDecoder.decode(cursor.getString(0)));
+                item.setText(ContentDecoder.decode(cursor.getString(0)));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 cursor.close();
             }
-        return cat;
+        return item;
     }
 
     public void copyDatabaseFromAssets() throws IOException {

@@ -6,10 +6,10 @@ import app.ads.DebugLog;
  * Runs on the UI thread. loadContent starts the next AutoScrollThread, so the chain continues item
  * by item until the last one.
  */
-class ScrollStepRunnable implements Runnable {
+class NextItemRunnable implements Runnable {
     final AutoScrollThread thread;
 
-    ScrollStepRunnable(AutoScrollThread thread) {
+    NextItemRunnable(AutoScrollThread thread) {
         this.thread = thread;
     }
 
